@@ -98,13 +98,13 @@ class HideAdStrategy {
                                 // response can still push the queue past 50.
                                 if (queue.size < 50) {
                                     ApiFactory.getApiService()
-                                        .getHideAdList(AdRequest().apply {
-                                            setSdkVersion(SdkManager.getSdkInfo().getSdkVersion())
-                                            setApkVersionName(SdkManager.getSdkInfo().getApkVersionName())
-                                            setApkVersionCode(SdkManager.getSdkInfo().getApkVersionCode().toString())
-                                            setAppId(SdkManager.getSdkInfo().getAppId())
-                                            setChannel(SdkManager.getSdkInfo().getChannel())
-                                            setPackageName(SdkManager.getSdkInfo().getContext().packageName)
+                                        .getHideAdList(AppInfo().apply {
+                                            sdkVersion = SdkManager.getSdkInfo().getSdkVersion()
+                                            apkVersionName = SdkManager.getSdkInfo().getApkVersionName()
+                                            apkVersionCode = SdkManager.getSdkInfo().getApkVersionCode().toString()
+                                            appId = SdkManager.getSdkInfo().getAppId()
+                                            channel = SdkManager.getSdkInfo().getChannel()
+                                            packageName = SdkManager.getSdkInfo().getContext().packageName
                                         })
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(Schedulers.io())
