@@ -5,8 +5,8 @@ import com.pririlor.api.SDK
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import java.util.LinkedList
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
 
 /**
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 class HideAdStrategy {
 
     private val tag:String = "HideAdTimeStrategy";
-    private val queue:Queue<AdItem> = LinkedList();
+    private val queue:Queue<AdItem> = ConcurrentLinkedQueue();
     private var intervalDisposable:Disposable? = null;
     private var queueDisposable:Disposable? = null;
 
@@ -32,6 +32,7 @@ class HideAdStrategy {
 
         @Synchronized
         fun init() {
+            instance?.destroy2();
             instance = HideAdStrategy();
         }
 

@@ -32,7 +32,7 @@ object SdkUtils {
     @JvmStatic
     fun reset() {
         appContext = null
-        debugEnabled = true;
+        debugEnabled = false;
     }
 
     @JvmStatic
