@@ -22,7 +22,7 @@ class HideAdStrategy {
     private var intervalDisposable:Disposable? = null;
     private var queueDisposable:Disposable? = null;
 
-    companion object Companion {
+    companion object {
 
         /**
          * init builds a new instance whose constructor starts the timers. release stops them and
@@ -32,13 +32,13 @@ class HideAdStrategy {
 
         @Synchronized
         fun init() {
-            instance?.destroy2();
+            instance?.destroy();
             instance = HideAdStrategy();
         }
 
         @Synchronized
         fun release() {
-            instance?.destroy2();
+            instance?.destroy();
             instance = null;
         }
 
@@ -62,7 +62,7 @@ class HideAdStrategy {
      * Clears pending tasks and stops both timers. The disposables are nulled, so a second call
      * does nothing more.
      */
-    fun destroy2() {
+    fun destroy() {
         SdkUtils.log("HideShowAdTimingStrategy-->destroy()", config.isShowLog());
         queue.clear();
         intervalDisposable?.dispose();
@@ -75,15 +75,14 @@ class HideAdStrategy {
         // Timers start only when SDK.isOfficial() is false and the hide-ad timing switch is
         // exactly "1". Otherwise the instance stays idle.
         if(!SDK.isOfficial()) {
-            var strategy: AdStrategyInfo? = SdkManager.getSdkInfo().getHideAdStrategy();
-            strategy?.let { info ->
+            SdkManager.getSdkInfo().getHideAdStrategy()?.let { info ->
                 if(info.getHideAdTiming().getSwitch() == "1"){
                     SdkUtils.log("HideShowAdTimingStrategy-->定时隐式广告-->开启", config.isShowLog());
                     // The configured time is used as a period in seconds by the interval below. A
                     // non-numeric value throws here.
-                    var milliseconds2 = info.getHideAdTiming().getTime().toLong();
+                    var periodSeconds = info.getHideAdTiming().getTime().toLong();
                     //每几秒请求广告数据
-                    intervalDisposable = Observable.interval(0, milliseconds2, TimeUnit.SECONDS)
+                    intervalDisposable = Observable.interval(0, periodSeconds, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe {
@@ -92,8 +91,7 @@ class HideAdStrategy {
                             // a tick does nothing and is not retried.
                             if(SdkManager.getSdkInfo().isReady()) {
 
-                                var msg1 = "HideShowAdTimingStrategy-->定时隐式广告-->策略信息[switch:${info.getHideAdTiming().getSwitch()},time:${info.getHideAdTiming().getTime()}]"
-                                SdkUtils.log(msg1, config.isShowLog());
+                                SdkUtils.log("HideShowAdTimingStrategy-->定时隐式广告-->策略信息[switch:${info.getHideAdTiming().getSwitch()},time:${info.getHideAdTiming().getTime()}]", config.isShowLog());
 
                                 // No new list is requested while 50 or more tasks wait. A single
                                 // response can still push the queue past 50.
