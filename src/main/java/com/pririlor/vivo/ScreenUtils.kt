@@ -1,6 +1,7 @@
 package com.pririlor.vivo
 
 import android.app.Application
+import android.content.Context
 import android.util.DisplayMetrics
 import android.view.WindowManager
 
@@ -22,11 +23,11 @@ object ScreenUtils {
     fun releaseApp() {
     }
 
-    fun dp2px(pxValue:Float):Int {
+    fun dp2px(dpValue:Float):Int {
         val density = app.resources.displayMetrics.density;
         // Adding 0.5 before truncating rounds to the nearest pixel. For example, 10 at density
         // 2.75 gives 27.5 + 0.5 = 28.
-        return (pxValue * density + 0.5f).toInt();
+        return (dpValue * density + 0.5f).toInt();
     }
 
     fun px2dp(pxValue:Float):Int {
@@ -41,9 +42,9 @@ object ScreenUtils {
         return (pxValue / scaledDensity + 0.5f).toInt();
     }
 
-    fun sp2px(pxValue:Float):Int {
+    fun sp2px(spValue:Float):Int {
         val scaledDensity = app.resources.displayMetrics.scaledDensity;
-        return (pxValue * scaledDensity + 0.5f).toInt();
+        return (spValue * scaledDensity + 0.5f).toInt();
     }
 
     fun getNavigationBarHeight():Int {
@@ -61,14 +62,14 @@ object ScreenUtils {
     }
 
     fun getScreenHeight():Int {
-        val manager = app.getSystemService("window") as WindowManager
+        val manager = app.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val metrics = DisplayMetrics()
         manager.getDefaultDisplay().getMetrics(metrics)
         return metrics.heightPixels;
     }
 
     fun getScreenWidth():Int {
-        val manager = app.getSystemService("window") as WindowManager
+        val manager = app.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val metrics = DisplayMetrics()
         manager.getDefaultDisplay().getMetrics(metrics)
         return metrics.widthPixels;
