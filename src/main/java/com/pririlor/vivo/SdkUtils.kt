@@ -18,7 +18,7 @@ object SdkUtils {
         E("Error");
     }
 
-    enum class ToastLength(level: Int) {
+    enum class ToastLength(duration: Int) {
         LENGTH_LONG(1),
         LENGTH_SHORT(0),
     }
@@ -54,7 +54,6 @@ object SdkUtils {
                 LogLevel.I -> Log.i(tag, msg)
                 LogLevel.W -> Log.w(tag, msg)
                 LogLevel.E -> Log.e(tag, msg)
-                else -> Log.e(tag, msg)
             }
         }
     }
@@ -64,11 +63,10 @@ object SdkUtils {
         // Without a context stored by init, the toast is silently skipped. Passing flag false also
         // suppresses it.
         appContext?.let {
-            if(it != null && flag){
+            if(flag){
                 when(length){
                     ToastLength.LENGTH_LONG -> Toast.makeText(it, msg, Toast.LENGTH_LONG).show();
                     ToastLength.LENGTH_SHORT -> Toast.makeText(it, msg, Toast.LENGTH_SHORT).show();
-                    else -> Toast.makeText(it, msg, Toast.LENGTH_SHORT).show();
                 }
             }
         }
